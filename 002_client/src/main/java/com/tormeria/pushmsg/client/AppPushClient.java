@@ -1,6 +1,7 @@
 package com.tormeria.pushmsg.client;
 
 import com.tormeria.framework.common.ResultInfo;
+import com.tormeria.pushmsg.client.error.AppPushError;
 import com.tormeria.pushmsg.common.model.SystemPushInfoEntity;
 import com.tormeria.pushmsg.common.model.UserDevicesRecordEntity;
 import com.tormeria.pushmsg.common.vo.SystemPushAddTagVo;
@@ -14,11 +15,10 @@ import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * Calls whatever instance service discovery resolves for service-pushmsg, so no URL is set here.
- * No fallback is declared, so a failed or unreachable call reaches the caller as a Feign
- * exception, not a ResultInfo. Entity and vo arguments go as JSON bodies; getUserDevice sends both
- * ids as query parameters.
+ * With Hystrix on, a failed or unreachable call answers AppPushError's failure ResultInfo.
+ * Entity and vo arguments go as JSON bodies; getUserDevice sends both ids as query parameters.
  */
-@FeignClient(value = "service-pushmsg")
+@FeignClient(value = "service-pushmsg", fallbackFactory = AppPushError.class)
 public interface AppPushClient {
 
     /**

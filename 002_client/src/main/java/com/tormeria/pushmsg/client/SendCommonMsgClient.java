@@ -1,12 +1,13 @@
 package com.tormeria.pushmsg.client;
 
 import com.tormeria.framework.common.ResultInfo;
+import com.tormeria.pushmsg.client.error.SendCommonMsgError;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
-@FeignClient(value = "service-pushmsg")
+@FeignClient(value = "service-pushmsg", fallbackFactory = SendCommonMsgError.class)
 public interface SendCommonMsgClient {
     // 公用短信接口开始---------------------------------------------------------------------------------------
 

@@ -1,12 +1,13 @@
 package com.tormeria.pushmsg.client;
 
 import com.tormeria.framework.common.ResultInfo;
+import com.tormeria.pushmsg.client.error.SendDoctorMsgError;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
-@FeignClient(value = "service-pushmsg")
+@FeignClient(value = "service-pushmsg", fallbackFactory = SendDoctorMsgError.class)
 public interface SendDoctorMsgClient {
     // 医生短信接口开始---------------------------------------------------------------------------------------
 

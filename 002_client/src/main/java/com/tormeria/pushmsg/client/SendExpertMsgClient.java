@@ -1,6 +1,7 @@
 package com.tormeria.pushmsg.client;
 
 import com.tormeria.framework.common.ResultInfo;
+import com.tormeria.pushmsg.client.error.SendExpertMsgError;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -13,10 +14,10 @@ import org.springframework.web.bind.annotation.RequestParam;
  * prefix when copying. Expert_004 and Expert_005 take doctorName before patientName, the reverse
  * of the patientName-first order in the doctor client, and since all are Strings a swapped call
  * compiles silently. Expert_004 and Expert_005 paths differ only by start versus started. Values
- * travel as query parameters under the explicit names. No fallback is declared, so failures reach
- * the caller as exceptions.
+ * travel as query parameters under the explicit names. With Hystrix on, failures answer
+ * SendExpertMsgError's failure ResultInfo.
  */
-@FeignClient(value = "service-pushmsg")
+@FeignClient(value = "service-pushmsg", fallbackFactory = SendExpertMsgError.class)
 public interface SendExpertMsgClient {
     // 专家短信接口开始---------------------------------------------------------------------------------------
 

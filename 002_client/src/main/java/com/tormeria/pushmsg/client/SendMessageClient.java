@@ -1,6 +1,7 @@
 package com.tormeria.pushmsg.client;
 
 import com.tormeria.framework.common.ResultInfo;
+import com.tormeria.pushmsg.client.error.SendMessageError;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -10,7 +11,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * Calls are routed by this logical service name rather than a host and port. Every method below
  * targets that one service.
  */
-@FeignClient("service-pushmsg")
+@FeignClient(value = "service-pushmsg", fallbackFactory = SendMessageError.class)
 public interface SendMessageClient {
 
     @PostMapping("/api/sendmessage/clinicstartmsg")

@@ -1,6 +1,7 @@
 package com.tormeria.pushmsg.client;
 
 import com.tormeria.framework.common.ResultInfo;
+import com.tormeria.pushmsg.client.error.WebPushError;
 import com.tormeria.pushmsg.common.model.SystemPushInfoEntity;
 
 import org.springframework.cloud.openfeign.FeignClient;
@@ -12,10 +13,10 @@ import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * Web-side pushes. scanlogin fills one path segment with channel. business sends channel as a
- * query parameter next to the JSON body, and businesstoall sends no channel at all. No fallback is
- * declared, so failures propagate as exceptions.
+ * query parameter next to the JSON body, and businesstoall sends no channel at all. With Hystrix on,
+ * failures answer WebPushError's failure ResultInfo.
  */
-@FeignClient(value = "service-pushmsg")
+@FeignClient(value = "service-pushmsg", fallbackFactory = WebPushError.class)
 public interface WebPushClient {
 
     /**

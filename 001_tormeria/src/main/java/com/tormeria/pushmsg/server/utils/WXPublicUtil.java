@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.tormeria.cache.client.RedisClient;
 import com.tormeria.framework.common.ResultInfo;
-import com.tormeria.framework.enums.ReturnCodeEnum;
+import com.tormeria.pushmsg.server.enums.ReturnCodeEnum;
 import com.tormeria.pushmsg.common.model.WXPushLabelEntity;
 
 import java.io.UnsupportedEncodingException;

@@ -6,10 +6,13 @@ import com.tormeria.pushmsg.client.SendExpertMsgClient;
 
 import feign.hystrix.FallbackFactory;
 
+import org.springframework.stereotype.Component;
+
 /**
  * Fallback factory for SendExpertMsgClient. Every method maps the failure cause to a failure
  * ResultInfo tagged with the service name.
  */
+@Component
 public class SendExpertMsgError implements FallbackFactory<SendExpertMsgClient> {
     @Override
     public SendExpertMsgClient create(Throwable throwable) {

@@ -1,7 +1,7 @@
 package com.tormeria.pushmsg.client.error;
 
 import com.tormeria.framework.common.ResultInfo;
-import com.tormeria.framework.enums.ReturnCodeEnum;
+import com.tormeria.pushmsg.server.enums.ReturnCodeEnum;
 import com.tormeria.pushmsg.client.WXPushmsgClient;
 import com.tormeria.pushmsg.common.model.WXPushLabelEntity;
 

@@ -13,6 +13,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -43,7 +44,7 @@ public class WXPushmsgController extends BaseController {
      }
     @PostMapping(value="/consultationtemplate")
     @ApiOperation("微信公众号会诊推送")
-    public ResultInfo WXConsultationTemplate(WXPushLabelEntity pushLabelEntity){
+    public ResultInfo WXConsultationTemplate(@RequestBody WXPushLabelEntity pushLabelEntity){
         // The service's result string is returned as the data, with a fixed success message.
         String consultationTemplate = wxPushmsgService.WXConsultationTemplate( pushLabelEntity);
         return returnSucceed(consultationTemplate,"微信公众号会诊推送成功");
