@@ -57,7 +57,7 @@ class WXPushmsgTest extends PushMsgTestBase {
         assertEquals(2, sent.size());
         assertTrue(sent.get(0).contains("\"touser\":\"oAdmin0001\"") && sent.get(1).contains("\"touser\":\"oAdmin0002\""));
         assertTrue(sent.get(0).contains("今日数据日报已生成") && sent.get(0).contains("\"template_id\":\"data-daily-template\""));
-        assertTrue(sent.get(0).endsWith("\"errcode\":0,\"errmsg\":\"ok\"}") || sent.get(0).contains("\"errcode\":0"));
+        assertTrue(sent.get(0).contains("\"errcode\":0"));
     }
 
     @Test
