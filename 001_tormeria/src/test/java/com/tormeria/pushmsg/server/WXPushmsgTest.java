@@ -75,7 +75,7 @@ class WXPushmsgTest extends PushMsgTestBase {
     }
 
     @Test
-    void consultationFromTheQueueIsSent() throws InterruptedException {
+    void consultationFromTheQueueIsSentOnce() throws InterruptedException {
         String title = "队列会诊" + unique();
         int mark = StandInServer.RECEIVED.size();
         rabbitTemplate.convertAndSend("queue_weixin_push_message", consultation("oAdmin0002", title));
@@ -84,6 +84,9 @@ class WXPushmsgTest extends PushMsgTestBase {
             Thread.sleep(100);
         }
         assertTrue(received(mark, SEND).get(0).contains(title));
+        // 消息没有 reply-to，回复失败后不得重回队列再次推送
+        Thread.sleep(1000);
+        assertEquals(1, received(mark, SEND).size());
     }
 
     @Test

@@ -93,9 +93,8 @@ public class GeTuiPushUtils {
         Target target = new Target();
 
         target.setAppId(configure.getAppId());
+        // 按cid推送，cid和用户别名只能2者选其一，不设别名
         target.setClientId(clientId);
-        // 用户别名推送,cid和用户别名只能2者选其一
-        target.setAlias("WenZhenId");
         IPushResult ret = null;
         // A RequestException is retried once with the request id from the exception. If the retry
         // throws, the finally block logs the missing response and the exception leaves the method.

@@ -17,9 +17,10 @@ import org.slf4j.LoggerFactory;
 
 /**
  * 替身：个推服务端 SDK（任何可用的仓库都不提供）的推送入口。
- * Stand-in for the GeTui server SDK's push client. It sends nothing: it checks what it is given,
- * logs the push and answers from that - result "ok" with a task id, "Success" for setClientTag, or
- * an error word (sign_error, target_error, template_error, tag_error).
+ * Stand-in for the GeTui server SDK's push client. It sends nothing: it checks what it is given
+ * (a single push targets a cid or an alias, not both), logs the push and answers from that -
+ * result "ok" with a task id, "Success" for setClientTag, or an error word (sign_error,
+ * target_error, template_error, tag_error).
  */
 public class IGtPush {
 
@@ -43,7 +44,9 @@ public class IGtPush {
 
     public IPushResult pushMessageToSingle(SingleMessage message, Target target, String requestId) {
         String clientId = target == null ? null : target.getClientId();
-        return push(message, isBlank(clientId), "cid=" + clientId);
+        String alias = target == null ? null : target.getAlias();
+        // cid 和别名只能二者选其一
+        return push(message, isBlank(clientId) == isBlank(alias), "cid=" + clientId + " alias=" + alias);
     }
 
     public IPushResult pushMessageToApp(AppMessage message) {

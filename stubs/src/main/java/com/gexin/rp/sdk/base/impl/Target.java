@@ -24,6 +24,10 @@ public class Target {
         this.clientId = clientId;
     }
 
+    public String getAlias() {
+        return alias;
+    }
+
     public void setAlias(String alias) {
         this.alias = alias;
     }
