@@ -5,7 +5,7 @@
 # arguments go to the service as settings, e.g. --goEasy.appKey=wrong.
 set -e
 cd "$(dirname "$0")/.."
-JAR=001_tormeria/target/service-pushmsg-1.0.0.jar
+JAR=service-pushmsg/target/service-pushmsg-1.0.0.jar
 STORE=target/stand-in.p12
 java -cp "$JAR" -Dloader.main=com.tormeria.stubs.StandInServer org.springframework.boot.loader.PropertiesLauncher "$STORE" &
 STAND_IN=$!
