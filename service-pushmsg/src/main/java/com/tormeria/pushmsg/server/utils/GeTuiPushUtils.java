@@ -3,6 +3,7 @@ package com.tormeria.pushmsg.server.utils;
 import com.tormeria.framework.enums.PushCodeEnum;
 import com.tormeria.framework.enums.PushTypeEnum;
 import com.tormeria.pushmsg.common.model.SystemPushInfoEntity;
+import com.tormeria.pushmsg.server.common.Constants;
 import com.tormeria.pushmsg.server.model.GeTuiConfigure;
 import com.tormeria.pushmsg.server.model.NotyPushInputVo;
 import com.tormeria.pushmsg.server.model.PushTemplate;
@@ -71,7 +72,7 @@ public class GeTuiPushUtils {
 
         IGtPush push = new IGtPush(Host, configure.getAppKey(), configure.getMasterSecret());
         // STEP3：定义"SingleMessage"消息体，设置消息数据，设置推送策略
-        Boolean isSilent = "Android".equalsIgnoreCase(platform);
+        Boolean isSilent = Constants.ANDROID_PLATFORM.equalsIgnoreCase(platform);
 
         SingleMessage message = new SingleMessage();
         message.setOffline(true);

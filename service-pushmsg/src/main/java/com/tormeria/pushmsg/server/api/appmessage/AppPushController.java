@@ -99,7 +99,7 @@ public class AppPushController extends BaseController {
         }
         Map<String, Object> response = iPushResult.getResponse();
         String result= (String) response.get("result");
-        if("ok".equals(result)){
+        if(Constants.PUSH_SUCCESS.equals(result)){
             log.info("======通过用户id推送app消息成功======");
             return returnSucceed(ReturnCodeEnum.SUCCEED.getDisplay());
         }
@@ -116,7 +116,7 @@ public class AppPushController extends BaseController {
         IPushResult iPushResult = appPushService.pushMessageToAll(tagList,pushInfo);
         Map<String, Object> response = iPushResult.getResponse();
         String result= (String) response.get("result");
-        if("ok".equalsIgnoreCase(result)){
+        if(Constants.PUSH_SUCCESS.equalsIgnoreCase(result)){
             return returnSucceed(ReturnCodeEnum.SUCCEED.getDisplay());
         }
         return returnFailure(ReturnCodeEnum.FAILURE.getDisplay());
@@ -135,7 +135,7 @@ public class AppPushController extends BaseController {
         IPushResult iPushResult = GeTuiPushUtils.PushToApp(notyPushInputVo);
         Map<String, Object> response = iPushResult.getResponse();
         String result= (String) response.get("result");
-        if("ok".equalsIgnoreCase(result)){
+        if(Constants.PUSH_SUCCESS.equalsIgnoreCase(result)){
             return returnSucceed(ReturnCodeEnum.SUCCEED.getDisplay());
         }
         return returnFailure(ReturnCodeEnum.FAILURE.getDisplay());
