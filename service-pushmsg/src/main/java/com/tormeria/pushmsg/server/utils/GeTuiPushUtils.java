@@ -234,8 +234,7 @@ public class GeTuiPushUtils {
         message.setAppIdList(appIdList);
         message.setConditions(cdt);
 
-        IPushResult iPushResult = push.pushMessageToApp(message);
-        return iPushResult;
+        return push.pushMessageToApp(message);
     }
 
 
@@ -305,8 +304,7 @@ public class GeTuiPushUtils {
         message.setOffline(true);
         message.setOfflineExpireTime(1000 * 60 * 60 * 24); // 离线有效时间，单位为毫秒，可选
 
-        AppConditions cdt = new AppConditions();  // 发送给app下的所有用户
-        List<String> appIdList = new ArrayList<>();
+        List<String> appIdList = new ArrayList<>();  // 发送给app下的所有用户
         appIdList.add(appId);
         message.setAppIdList(appIdList);
 

@@ -58,8 +58,7 @@ public class WebPushController extends BaseController {
     public ResultInfo businesstoall(@RequestBody SystemPushInfoEntity pushInfo){
         // Pushing to everyone reuses the single-channel businessPush path, with the fixed channel
         // replacing a caller-given one.
-        String channel=CHANNEL_TOALL;
-        return returnSucceed(webPushService.businessPush(channel,pushInfo), ReturnCodeEnum.SUCCEED.getDisplay());
+        return returnSucceed(webPushService.businessPush(CHANNEL_TOALL,pushInfo), ReturnCodeEnum.SUCCEED.getDisplay());
     }
 
 }
